@@ -110,9 +110,8 @@ public class RewardVideoTTAD {
                     @Override
                     public void onRewardVerify(boolean b, int i, String s) {
                         Log.d(TAG, "rewardVideoAd onRewardVerify b:"+b+" i:"+i+" s:"+s);
-                        // Sends result 1 to the script side whenever verification fires. The
-                        // arguments are only logged.
-                        Java2Js_RewardTTADResult(1);
+                        // Sends result 1 to the script side when the reward is verified, else 0.
+                        Java2Js_RewardTTADResult(b ? 1 : 0);
                     }
 
                     @Override

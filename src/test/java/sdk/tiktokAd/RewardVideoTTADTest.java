@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.layabox.game.arrow.MainActivity;
 
 import org.junit.Test;
@@ -45,5 +49,39 @@ public class RewardVideoTTADTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, count("ConchJNI", "Partner.Java2Js_RewardTTADResult(1)"));
         assertTrue(RewardVideoTTAD.m_WaitPlayVideoList.isEmpty());
+    }
+
+    @Test
+    public void anUnverifiedRewardIsReportedAsFailed() {
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RewardVideoTTAD.init(activity, new TTAdNative() {
+            @Override
+            public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+            }
+
+            @Override
+            public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
+                listener.onRewardVideoAdLoad(new TTRewardVideoAd(1, "reward") {
+                    private RewardAdInteractionListener interaction;
+
+                    @Override
+                    public void setRewardAdInteractionListener(RewardAdInteractionListener l) {
+                        interaction = l;
+                    }
+
+                    @Override
+                    public void showRewardVideoAd(Activity a) {
+                        interaction.onRewardVerify(false, 1, "reward");
+                    }
+                });
+            }
+        });
+        ShadowLog.clear();
+
+        Partner.Js2Java_showRewardVideo("unverified");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, count("ConchJNI", "Partner.Java2Js_RewardTTADResult(1)"));
+        assertEquals(1, count("ConchJNI", "Partner.Java2Js_RewardTTADResult(0)"));
     }
 }

@@ -8,7 +8,7 @@ public class TTRewardVideoAd {
     private final String rewardName;
     private RewardAdInteractionListener listener;
 
-    TTRewardVideoAd(int rewardAmount, String rewardName) {
+    public TTRewardVideoAd(int rewardAmount, String rewardName) {
         this.rewardAmount = rewardAmount;
         this.rewardName = rewardName;
     }
