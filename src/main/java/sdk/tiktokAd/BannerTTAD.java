@@ -45,7 +45,7 @@ public class BannerTTAD {
         m_ScreenWidth = displayMetrics.widthPixels;
 
         // The container starts invisible, so nothing appears until showBannerAd.
-        m_BannerContainer = (FrameLayout) m_MainActivity.findViewById(R.id.banner_container);
+        m_BannerContainer = m_MainActivity.findViewById(R.id.banner_container);
         m_BannerContainer.setVisibility(View.INVISIBLE);
         Log.e(TAG, "BannerTTAD init " + m_BannerContainer);
     }
